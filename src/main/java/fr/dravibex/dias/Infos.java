@@ -56,6 +56,12 @@ public class Infos extends Activity implements View.OnTouchListener, View.OnClic
 				v.performClick();
 				effet = true;
 			}
+			else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A cancelled touch (a scroll, say) gets the full colour back, with no click.
+				GradientDrawable gd = (GradientDrawable) v.getBackground();
+				gd.setColor(c);
+				v.invalidate();
+			}
 		} 
 		catch (Exception e) {e.printStackTrace();}
 		return effet;

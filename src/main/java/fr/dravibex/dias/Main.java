@@ -127,6 +127,12 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 				v.performClick();
 				effet = true;
 			}
+			else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				// A cancelled touch (a scroll, say) gets the full colour back, with no click.
+				GradientDrawable gd = (GradientDrawable) v.getBackground();
+				gd.setColor(c);
+				v.invalidate();
+			}
 		} 
 		catch (Exception e) {e.printStackTrace();}
 		return effet;
@@ -205,7 +211,7 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 	}
 //======================================================================================================================
 	public static Bitmap tintBitmap(Context context, int drawableResId, int color) {  
-		Paint paint = new Paint (color);   
+		Paint paint = new Paint ();   
 		// Each RGB channel is multiplied by the matching channel of color over 255, then 1 is
 		// added to blue; alpha is left as is. A white pixel with color 0x336699 becomes 0x33669A.
 		ColorFilter filter = new LightingColorFilter (color, 1);  
