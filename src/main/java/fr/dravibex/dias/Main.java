@@ -176,11 +176,11 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 		startActivity(callIntent);
 	}
 //======================================================================================================================
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private boolean isRequestPermissionCall() {
 		boolean position = false;
 		// Below API 23 the permission is granted at install, so no runtime check is needed.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean appel_accepte = (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
 			if (!appel_accepte) {
 				requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
@@ -201,7 +201,7 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 		int color;
 		// Context.getColor exists only from API 23; older versions use the deprecated Resources
 		// call.
-		if (Build.VERSION.SDK_INT < 23) {			
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {			
 			color = contexte.getResources().getColor(idcouleur);
 		}
 		else {
