@@ -25,11 +25,11 @@ public class Infos extends Activity implements View.OnTouchListener, View.OnClic
 		try {			
 			// This layout's background must be a GradientDrawable, since onTouch casts it to
 			// change the fill colour.
-			layoutNosServices = (RelativeLayout) findViewById(R.id.layout_services) ;
+			layoutNosServices = findViewById(R.id.layout_services) ;
 			layoutNosServices.setOnTouchListener(this);
 			layoutNosServices.setOnClickListener(this);
 			
-			ImageView imgNosServices = (ImageView) findViewById(R.id.img_nos_services);
+			ImageView imgNosServices = findViewById(R.id.img_nos_services);
 			imgNosServices.setImageBitmap(Main.tintBitmap(this, R.drawable.www, Main.getResColor(this,R.color.icon_bouton)));
 		} 
 		catch (Exception e) {e.printStackTrace();}

@@ -41,17 +41,17 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		try {			
-			layoutInfo = (LinearLayout) findViewById(R.id.layout_info) ;
-			layoutCar = (LinearLayout) findViewById(R.id.layout_car) ;
-			layoutMap = (LinearLayout) findViewById(R.id.layout_map) ;
-			layoutPhone = (LinearLayout) findViewById(R.id.layout_phone) ;
-			layoutNosServices = (RelativeLayout) findViewById(R.id.layout_services) ;
+			layoutInfo = findViewById(R.id.layout_info) ;
+			layoutCar = findViewById(R.id.layout_car) ;
+			layoutMap = findViewById(R.id.layout_map) ;
+			layoutPhone = findViewById(R.id.layout_phone) ;
+			layoutNosServices = findViewById(R.id.layout_services) ;
 			
-			ImageView imgInfo = (ImageView) findViewById(R.id.img_info);
-			ImageView imgCar = (ImageView) findViewById(R.id.img_car);
-			ImageView imgMap = (ImageView) findViewById(R.id.img_map);
-			ImageView imgPhone = (ImageView) findViewById(R.id.img_phone);
-			ImageView imgNosServices = (ImageView) findViewById(R.id.img_nos_services);
+			ImageView imgInfo = findViewById(R.id.img_info);
+			ImageView imgCar = findViewById(R.id.img_car);
+			ImageView imgMap = findViewById(R.id.img_map);
+			ImageView imgPhone = findViewById(R.id.img_phone);
+			ImageView imgNosServices = findViewById(R.id.img_nos_services);
 			
 			layoutInfo.setOnTouchListener(this);
 			layoutCar.setOnTouchListener(this);
