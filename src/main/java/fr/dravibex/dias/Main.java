@@ -178,7 +178,7 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 //======================================================================================================================
 	@TargetApi(Build.VERSION_CODES.M)
 	private boolean isRequestPermissionCall() {
-		boolean position = false;
+		boolean autorisation = false;
 		// Below API 23 the permission is granted at install, so no runtime check is needed.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean appel_accepte = (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
@@ -186,13 +186,13 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 				requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
 			}
 			else {
-				position = true;
+				autorisation = true;
 			}
 		} 
 		else {
-			position = true;
+			autorisation = true;
 		}
-		return position;
+		return autorisation;
 	}
 //======================================================================================================================
 	@SuppressLint("NewApi")
