@@ -146,8 +146,7 @@ public class Main extends Activity implements View.OnTouchListener, View.OnClick
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_site_internet))));
 					break;
 				case R.id.layout_info:
-					Intent i = new Intent(this, Infos.class);
-					startActivity(i);
+					startActivity(new Intent(this, Infos.class));
 					break;
 				case R.id.layout_car:
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_page_reservation))));
